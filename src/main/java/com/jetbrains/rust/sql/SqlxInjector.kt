@@ -3,11 +3,15 @@ package com.jetbrains.rust.sql
 import com.intellij.lang.injection.general.Injection
 import com.intellij.lang.injection.general.LanguageInjectionContributor
 import com.intellij.lang.injection.general.SimpleInjection
+import com.intellij.openapi.project.Project
 import com.intellij.psi.PsiElement
+import org.rust.cargo.project.settings.rustSettings
 import org.rust.lang.core.psi.RsCallExpr
+import org.rust.lang.core.psi.RsFile
 import org.rust.lang.core.psi.RsLitExpr
 import org.rust.lang.core.psi.RsMacroCall
 import org.rust.lang.core.psi.RsPathExpr
+import org.rust.lang.core.psi.ext.cargoWorkspace
 import org.rust.lang.core.resolve.knownItems
 import org.rust.lang.core.stubs.RsStubLiteralKind
 
@@ -42,4 +46,10 @@ private class SqlxInjector : LanguageInjectionContributor {
         // Empty prefix and suffix inject the whole literal as SQL.
         return SimpleInjection(SqlDialectDetector.detect(context), "", "", null)
     }
+}
+
+internal fun findDatabaseUrl(project: Project, file: RsFile?): String? {
+    // Project settings take precedence over the Cargo config env; null when neither defines
+    // DATABASE_URL.
+    return project.rustSettings.envs["DATABASE_URL"] ?: file?.cargoWorkspace?.cargoConfig?.env?.get("DATABASE_URL")?.value
 }
