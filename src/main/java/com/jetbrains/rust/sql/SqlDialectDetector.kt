@@ -11,7 +11,7 @@ import com.intellij.sql.dialects.postgres.PgDialect
 import org.rust.lang.core.psi.RsFile
 
 internal object SqlDialectDetector {
-    private val schemaDriverToId = mapOf<String, SqlLanguageDialectBase>(
+    private val schemaDriverToDialect = mapOf<String, SqlLanguageDialectBase>(
         "mysql" to MysqlDialect.INSTANCE,
         "postgres" to PgDialect.INSTANCE,
         "sqlite" to SqliteDialect.INSTANCE,
@@ -37,7 +37,7 @@ internal object SqlDialectDetector {
         val schemaDriver = databaseUrl?.split(":")?.first()
 
         if (schemaDriver != null) {
-            val dialectBase = schemaDriverToId[schemaDriver]
+            val dialectBase = schemaDriverToDialect[schemaDriver]
             if (dialectBase != null) return dialectBase
         }
         return SqlDialectMappings.getDefaultSqlDialect()
