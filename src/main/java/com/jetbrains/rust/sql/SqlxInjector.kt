@@ -23,7 +23,7 @@ private class SqlxInjector : LanguageInjectionContributor {
         // The literal sits inside an argument list, so its grandparent is the macro call or call
         // expression.
         val caller = context.parent.parent
-        val callerFn = when (caller) {
+        val callee = when (caller) {
             is RsMacroCall -> {
                 val queryString = caller.macroArgument?.litExprList?.firstOrNull()
                 // Only the first literal argument is injected; later string arguments are left
@@ -34,14 +34,14 @@ private class SqlxInjector : LanguageInjectionContributor {
             is RsCallExpr -> {
                 val queryString = caller.valueArgumentList.exprList.firstOrNull()
                 if (queryString != context) return null
-                ((caller.expr as? RsPathExpr)?.path?.reference?.resolve())
+                (caller.expr as? RsPathExpr)?.path?.reference?.resolve()
             }
             else -> null
         } ?: return null
 
         // The callee must resolve to one of the sqlx query items, so unrelated functions with the
         // same name are ignored.
-        if (!callerFn.knownItems.sqlx.isQueryCall(callerFn)) return null
+        if (!callee.knownItems.sqlx.isQueryCall(callee)) return null
 
         // Empty prefix and suffix inject the whole literal as SQL.
         return SimpleInjection(SqlDialectDetector.detect(context), "", "", null)
